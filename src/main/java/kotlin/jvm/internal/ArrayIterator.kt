@@ -24,3 +24,5 @@ private class ArrayIterator<T>(private val array: Array<T>) : Iterator<T> {
         }
     }
 }
+
+public fun <T> iterator(array: Array<T>): Iterator<T> = ArrayIterator(array)

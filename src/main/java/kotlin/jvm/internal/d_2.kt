@@ -1,0 +1,5 @@
+package kotlin.jvm.internal
+
+interface d_2 {
+    fun b(): Class<*>
+}

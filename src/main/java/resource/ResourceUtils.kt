@@ -1,0 +1,5 @@
+package resource
+
+object ResourceUtils {
+    fun <T> success(data: T) = Resource(data)
+}
