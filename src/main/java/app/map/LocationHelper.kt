@@ -45,9 +45,9 @@ object LocationHelper {
             println("定位位置变更 result = $result ， lat = " + location.a() + " , lng = " + location.b())
             val locaInfo = LocationInfo()
             locaInfo.apply {
-                // A coordinate of zero or below is replaced by a fixed fallback value.
-                latitude = if(location.a() <= 0.0) 39.91667 else location.a()
-                longitude = if(location.b() <= 0.0) 116.41667 else location.b()
+                // A zero coordinate (no fix) is replaced by a fixed fallback value; negative ones are valid.
+                latitude = if(location.a() == 0.0) 39.91667 else location.a()
+                longitude = if(location.b() == 0.0) 116.41667 else location.b()
                 nation = location.r() ?: ""
                 province = location.k() ?: ""
                 city = location.o() ?: "北京市"
