@@ -5,20 +5,29 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import ca.c_2
 import ca.j_2
 import ca.k
 import io.flutter.plugin.platform.g_2
 
-open class FlutterActivity : Activity(), l_2 {
+open class FlutterActivity : Activity(), LifecycleOwner {
     lateinit var engine: FlutterEngine
+    override val lifecycle = LifecycleRegistry(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        lifecycle.currentState = Lifecycle.State.RESUMED
         engine = FlutterEngine(this)
         setContentView(engine.root)
         configureFlutterEngine(engine)
+    }
+
+    override fun onDestroy() {
+        lifecycle.currentState = Lifecycle.State.DESTROYED
+        super.onDestroy()
     }
 
     open fun configureFlutterEngine(engine: FlutterEngine) {}

@@ -1,7 +1,7 @@
 package app.map
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.baiguoleague.business.core.BaseApplication
 import model.LocationInfo
 import resource.Resource
@@ -16,7 +16,7 @@ import x8.f_2
  */
 object LocationHelper {
 
-    private val locationLiveData = r_2<Resource<LocationInfo>>()
+    private val locationLiveData = MutableLiveData<Resource<LocationInfo>>()
 
     /**
      * Created on first start or stop from the application instance, and then shared by every page.
@@ -78,7 +78,7 @@ object LocationHelper {
 
     fun getLastLocation(): LocationInfo? {
         // Null until a location has been posted.
-        return getLocationLiveData().e()?.data
+        return getLocationLiveData().value?.data
     }
 
     fun startLocation() {
@@ -90,6 +90,6 @@ object LocationHelper {
     }
 
     fun postLocation(location : LocationInfo){
-        locationLiveData.o(ResourceUtils.success(location))
+        locationLiveData.postValue(ResourceUtils.success(location))
     }
 }

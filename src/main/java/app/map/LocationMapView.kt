@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.l_2
+import androidx.lifecycle.LifecycleOwner
 import com.baiguoleague.business.R
 import com.tencent.tencentmap.mapsdk.map.MapView
 import com.tencent.tencentmap.mapsdk.map.b_2
@@ -82,12 +82,12 @@ class LocationMapView constructor(context: Context, attrs: AttributeSet? = null,
     }
 
     /**
-     * The context must be an l_2 or the cast throws; each call passes another observer to
+     * The context must be a LifecycleOwner or the cast throws; each call passes another observer to
      * onObserve.
      */
     private fun observeLocation() {
         //  注册定位监听
-        LocationHelper.getLocationLiveData().onObserve(context as l_2) {
+        LocationHelper.getLocationLiveData().onObserve(context as LifecycleOwner) {
             getContentIfNotHandled()?.apply {
                 if (success) {
                     println("定位成功，更新位置 ," + latitude + " , " + longitude)

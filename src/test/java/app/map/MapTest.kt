@@ -95,7 +95,7 @@ class MapTest {
         idle()
         device.fix = a_2(1.0, 1.0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        val info = LocationHelper.getLocationLiveData().e()!!.getContentIfNotHandled()!!
+        val info = LocationHelper.getLocationLiveData().value!!.getContentIfNotHandled()!!
         assertEquals(
             listOf(true, 39.91667, -1.0, "n", "p", "c", "d", "t", "v", "s", "no", "cc", "pc", "ad", 2, listOf("poi")),
             info.run { listOf(success, latitude, longitude, nation, province, city, district, town, village, street, streetNo, cityCode, cityPhoneCode, address, areaStat, poiList) }
