@@ -3,13 +3,13 @@ package app.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.baiguoleague.business.core.BaseApplication
+import com.tencent.map.geolocation.TencentLocation
+import com.tencent.map.geolocation.TencentLocationListener
+import com.tencent.map.geolocation.TencentLocationManager
+import com.tencent.map.geolocation.TencentLocationRequest
 import model.LocationInfo
 import resource.Resource
 import resource.ResourceUtils
-import x8.a_2
-import x8.c_2
-import x8.d_2
-import x8.f_2
 
 /**
  * 全局共享的定位工具类，支持多页面复用，内部统一维护经纬度信息。
@@ -22,14 +22,14 @@ object LocationHelper {
      * Created on first start or stop from the application instance, and then shared by every page.
      */
     private val clientLazy = lazy {
-        d_2.b(BaseApplication.instance)
+        TencentLocationManager.getInstance(BaseApplication.instance)
     }
 
     private val optionLazy = lazy {
-        f_2.b().apply {
+        TencentLocationRequest.create().apply {
             k(true)
-            l(2000)
-            m(1)
+            setInterval(2000)
+            setRequestLevel(1)
         }
     }
 
@@ -39,28 +39,28 @@ object LocationHelper {
     private val option
         get() = optionLazy.value
 
-    private val locationCallback = object : c_2 {
-        override fun a(location: a_2, result: Int, reason: String) {
+    private val locationCallback = object : TencentLocationListener {
+        override fun onLocationChanged(location: TencentLocation, result: Int, reason: String) {
             //  打印定位结果
-            println("定位位置变更 result = $result ， lat = " + location.a() + " , lng = " + location.b())
+            println("定位位置变更 result = $result ， lat = " + location.latitude + " , lng = " + location.longitude)
             val locaInfo = LocationInfo()
             locaInfo.apply {
                 // A zero coordinate (no fix) is replaced by a fixed fallback value; negative ones are valid.
-                latitude = if(location.a() == 0.0) 39.91667 else location.a()
-                longitude = if(location.b() == 0.0) 116.41667 else location.b()
-                nation = location.r() ?: ""
-                province = location.k() ?: ""
-                city = location.o() ?: "北京市"
-                district = location.i() ?: ""
-                town = location.p() ?: ""
-                village = location.j() ?: ""
-                street = location.n() ?: ""
-                streetNo = location.l() ?: ""
-                cityCode = location.s() ?: ""
-                cityPhoneCode = location.f() ?: ""
-                address = location.d() ?: ""
-                areaStat = location.m() ?: 0
-                poiList = location.e() ?: arrayListOf()
+                latitude = if(location.latitude == 0.0) 39.91667 else location.latitude
+                longitude = if(location.longitude == 0.0) 116.41667 else location.longitude
+                nation = location.nation ?: ""
+                province = location.province ?: ""
+                city = location.city ?: "北京市"
+                district = location.district ?: ""
+                town = location.town ?: ""
+                village = location.village ?: ""
+                street = location.street ?: ""
+                streetNo = location.streetNo ?: ""
+                cityCode = location.cityCode ?: ""
+                cityPhoneCode = location.cityPhoneCode ?: ""
+                address = location.address ?: ""
+                areaStat = location.areaStat ?: 0
+                poiList = location.poiList ?: arrayListOf()
                 // Only result 0 counts as success; the other fields are filled in either way.
                 success = result == 0
             }
@@ -69,7 +69,7 @@ object LocationHelper {
             stopLocation()
         }
 
-        override fun b(localizeResult: String?, resultNo: Int, message: String?) {
+        override fun onStatusUpdate(localizeResult: String?, resultNo: Int, message: String?) {
         }
 
     }
@@ -82,11 +82,11 @@ object LocationHelper {
     }
 
     fun startLocation() {
-        client.d(option, locationCallback)
+        client.requestLocationUpdates(option, locationCallback)
     }
 
     fun stopLocation() {
-        client?.c(locationCallback)
+        client.removeUpdates(locationCallback)
     }
 
     fun postLocation(location : LocationInfo){

@@ -5,6 +5,8 @@ import channel.MapChannelNames.Channel
 import com.baiguoleague.business.MainActivity
 import com.baiguoleague.business.R
 import com.baiguoleague.business.core.BaseApplication
+import com.tencent.map.geolocation.TencentLocation
+import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.tencentmap.mapsdk.map.MapView
 import com.tencent.tencentmap.mapsdk.map.b_2
 import org.junit.Test
@@ -12,8 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import x8.a_2
-import x8.d_2
 import y8.e_2
 
 /** The start, not a test: launches MainActivity and plays Dart's and the device's part. */
@@ -22,7 +22,7 @@ class MapExample {
     @Test
     fun run() {
         val engine = Robolectric.buildActivity(MainActivity::class.java).setup().get().engine
-        d_2.b(BaseApplication.instance).fix = a_2(31.2304, 121.4737, city = "上海市")
+        TencentLocationManager.getInstance(BaseApplication.instance).fix = TencentLocation(31.2304, 121.4737, city = "上海市")
         val view = engine.createView(Channel.channelName(), mapOf("latitude" to "22.5431", "longitude" to "114.0579"))
         shadowOf(Looper.getMainLooper()).idle()
         val answer = engine.invokeMethod(Channel.channelName(), Channel.requestMethod(), null)

@@ -4,6 +4,8 @@ import android.os.Looper
 import com.baiguoleague.business.MainActivity
 import com.baiguoleague.business.R
 import com.baiguoleague.business.core.BaseApplication
+import com.tencent.map.geolocation.TencentLocation
+import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.tencentmap.mapsdk.map.MapView
 import com.tencent.tencentmap.mapsdk.map.b_2
 import channel.MapChannelNames.Channel
@@ -15,15 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import x8.a_2
-import x8.d_2
 import y8.e_2
 
 @RunWith(RobolectricTestRunner::class)
 class MapTest {
     private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     private val engine = controller.get().engine
-    private val device = d_2.b(BaseApplication.instance)
+    private val device = TencentLocationManager.getInstance(BaseApplication.instance)
 
     @After
     fun destroy() {
@@ -32,7 +32,7 @@ class MapTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun open(args: Any?, fix: a_2?): MapView {
+    private fun open(args: Any?, fix: TencentLocation?): MapView {
         device.fix = fix
         val view = engine.createView(Channel.channelName(), args) as LocationMapView
         idle()
@@ -62,10 +62,10 @@ class MapTest {
 
     @Test
     fun locateOnLoadAndLocateButtonMoveTheMarker() {
-        val map = open(mapOf("latitude" to 30.5, "longitude" to 120.25), a_2(31.25, 121.5))
+        val map = open(mapOf("latitude" to 30.5, "longitude" to 120.25), TencentLocation(31.25, 121.5))
         assertEquals(31.25 to 121.5, map.marker())
         assertEquals(notify("31.25", "121.5"), told().last())
-        device.fix = a_2(22.5, 114.0)
+        device.fix = TencentLocation(22.5, 114.0)
         controller.get().findViewById<android.view.View>(R.id.imgLocation)!!.performClick()
         idle()
         assertEquals(22.5 to 114.0, map.marker())
@@ -82,7 +82,7 @@ class MapTest {
 
     @Test
     fun requestAnswersTheLastFixAndOtherMethodsNull() {
-        open(null, a_2(31.25, 121.5, city = "Shanghai"))
+        open(null, TencentLocation(31.25, 121.5, city = "Shanghai"))
         val answer = engine.invokeMethod(Channel.channelName(), Channel.requestMethod(), null)
         assertEquals(mapOf("longitude" to 121.5, "latitude" to 31.25, "cityName" to "Shanghai"), answer)
         assertEquals(null, engine.invokeMethod(Channel.channelName(), "zoom", null))
@@ -90,10 +90,10 @@ class MapTest {
 
     @Test
     fun locationHelperMapsOneFixAndStops() {
-        device.fix = a_2(0.0, -1.0, "n", "p", "c", "d", "t", "v", "s", "no", "cc", "pc", "ad", 2, arrayListOf("poi"))
+        device.fix = TencentLocation(0.0, -1.0, "n", "p", "c", "d", "t", "v", "s", "no", "cc", "pc", "ad", 2, arrayListOf("poi"))
         LocationHelper.startLocation()
         idle()
-        device.fix = a_2(1.0, 1.0)
+        device.fix = TencentLocation(1.0, 1.0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val info = LocationHelper.getLocationLiveData().value!!.getContentIfNotHandled()!!
         assertEquals(
