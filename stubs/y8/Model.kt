@@ -17,7 +17,6 @@ class g_2(private var position: e_2) {
     }
 }
 
-/** Marker options; a map that draws nothing keeps only the position. */
 class h_2 {
     lateinit var position: e_2
 

@@ -54,9 +54,8 @@ class FlutterEngine(private val activity: Activity) : c_2 {
 
     /** Dart calls the platform; returns the handler's answer. */
     fun invokeMethod(channel: String, method: String, arguments: Any?): Any? {
-        val handler = handlers[channel] ?: throw IllegalStateException("No implementation found for $channel")
         var answer: Any? = null
-        handler.e(j_2(method, arguments), object : k.d_2 {
+        handlers[channel]!!.e(j_2(method, arguments), object : k.d_2 {
             override fun a(result: Any?) {
                 answer = result
             }
