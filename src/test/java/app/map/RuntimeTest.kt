@@ -3,7 +3,7 @@ package app.map
 import ca.j_2
 import ca.k
 import channel.MapChannelNames.Channel
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.PackageReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -24,10 +24,10 @@ class RuntimeTest {
 
     @Test
     fun packageReferenceEqualsByClassOnly() {
-        val reference = m_2(String::class.java, "one")
-        assertEquals(reference, m_2(String::class.java, "two"))
-        assertEquals(reference.hashCode(), m_2(String::class.java, "two").hashCode())
-        assertNotEquals(reference, m_2(Int::class.java, "one"))
+        val reference = PackageReference(String::class.java, "one")
+        assertEquals(reference, PackageReference(String::class.java, "two"))
+        assertEquals(reference.hashCode(), PackageReference(String::class.java, "two").hashCode())
+        assertNotEquals(reference, PackageReference(Int::class.java, "one"))
         assertEquals("class java.lang.String (Kotlin reflection is not available)", reference.toString())
     }
 

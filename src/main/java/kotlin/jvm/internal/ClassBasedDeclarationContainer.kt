@@ -1,5 +1,5 @@
 package kotlin.jvm.internal
 
-interface d_2 {
-    fun b(): Class<*>
+interface ClassBasedDeclarationContainer {
+    fun getJClass(): Class<*>
 }

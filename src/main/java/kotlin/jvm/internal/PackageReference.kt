@@ -1,11 +1,11 @@
 package kotlin.jvm.internal
 
-class m_2(
+class PackageReference(
     private val jClass: Class<*>,
     private val moduleName: String
-) : d_2 {
+) : ClassBasedDeclarationContainer {
 
-    override fun b(): Class<*> {
+    override fun getJClass(): Class<*> {
         return jClass
     }
 
@@ -13,15 +13,15 @@ class m_2(
      * Equality and hashing depend only on jClass; moduleName is ignored.
      */
     override fun hashCode(): Int {
-        return b().hashCode()
+        return getJClass().hashCode()
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is m_2 && b() == other.b()
+        return other is PackageReference && getJClass() == other.getJClass()
     }
 
     override fun toString(): String {
-        return b().toString() + " (Kotlin reflection is not available)"
+        return getJClass().toString() + " (Kotlin reflection is not available)"
     }
 
 }
