@@ -21,23 +21,17 @@ object LocationHelper {
     /**
      * Created on first start or stop from the application instance, and then shared by every page.
      */
-    private val clientLazy = lazy {
+    private val client by lazy {
         TencentLocationManager.getInstance(BaseApplication.instance)
     }
 
-    private val optionLazy = lazy {
+    private val option by lazy {
         TencentLocationRequest.create().apply {
             k(true)
             setInterval(2000)
             setRequestLevel(1)
         }
     }
-
-    private val client
-        get() = clientLazy.value
-
-    private val option
-        get() = optionLazy.value
 
     private val locationCallback = object : TencentLocationListener {
         override fun onLocationChanged(location: TencentLocation, result: Int, reason: String) {

@@ -17,7 +17,7 @@ import y8.c_2
 import y8.e_2
 import y8.g_2
 
-class LocationMapView constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+class LocationMapView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     /** 缓存findViewById，避免重复查找 */
     private val viewCache = mutableMapOf<Int, View>()
